@@ -1,4 +1,4 @@
-# Run by mvn: unpacks the AARs' classes, makes R and the resource apk with aapt.
+# Run by mvn: unpacks the AARs' classes; aapt makes R and the resource apk.
 set -e; cd target; mkdir -p gen
 for a in dependency/*.aar; do
  d=${a%.aar}; unzip -qo $a -d $d; unzip -qo $d/classes.jar -d classes

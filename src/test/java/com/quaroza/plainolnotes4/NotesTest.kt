@@ -12,7 +12,6 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import kotlin.concurrent.thread
 import org.robolectric.*
-import org.robolectric.Robolectric.buildActivity
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +22,7 @@ class NotesTest {
     // As on a new install: the database outlives a test.
     @Before fun start() {
         thread { AppDatabase.getInstance(RuntimeEnvironment.getApplication())!!.clearAllTables() }.join()
-        main = buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }
 
@@ -34,7 +33,7 @@ class NotesTest {
     private fun menu(id: Int) = shadowOf(main).clickMenuItem(id).also { idle() }
 
     private fun edit(shown: String, typed: String) {
-        val editor = buildActivity(EditorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         (view(editor) as EditText).run { assertEquals(shown, text.toString()); setText(typed) }
         editor.onBackPressedDispatcher.onBackPressed()
