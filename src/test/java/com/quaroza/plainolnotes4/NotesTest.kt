@@ -7,10 +7,10 @@ import android.widget.*
 import androidx.core.view.children
 import com.quaroza.plainolnotes4.db.AppDatabase
 import com.quaroza.plainolnotes4.util.SampleDataProvider
+import kotlin.concurrent.thread
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import kotlin.concurrent.thread
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
